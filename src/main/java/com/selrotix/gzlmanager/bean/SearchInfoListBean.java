@@ -1,0 +1,4 @@
+package com.selrotix.gzlmanager.bean;
+
+public class SearchInfoListBean {
+}

@@ -1,0 +1,40 @@
+package com.selrotix.gzlmanager.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrotix.gzlmanager.R;
+
+/**
+ * Binds only recyclerCollect and imgNull. There are no click handlers, so unbind just clears the
+ * two fields.
+ */
+public class StudyTabFragment_ViewBinding implements Unbinder {
+  private StudyTabFragment target;
+
+  @UiThread
+  public StudyTabFragment_ViewBinding(StudyTabFragment target, View source) {
+    this.target = target;
+
+    target.recyclerCollect = Utils.findRequiredViewAsType(source, R.id.recycler_collect, "field 'recyclerCollect'", RecyclerView.class);
+    target.imgNull = Utils.findRequiredViewAsType(source, R.id.img_null, "field 'imgNull'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StudyTabFragment target = this.target;
+    // A second unbind throws IllegalStateException instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerCollect = null;
+    target.imgNull = null;
+  }
+}
