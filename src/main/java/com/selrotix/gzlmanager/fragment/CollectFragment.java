@@ -33,7 +33,7 @@ public class CollectFragment extends HttpFragment {
     @BindView(R.id.img_null)
     ImageView imgNull;
     private int type;
-    private int page;
+    private int page = 1;
     private boolean isScroll = true;
     private String belongClass;
 
@@ -118,7 +118,6 @@ public class CollectFragment extends HttpFragment {
                         } else {
                             isScroll = false;
                         }
-                        page++;
                         // Page "1" replaces the list with the response's own list object. Later
                         // pages append into that same object.
                         if (pages.equals("1")) {

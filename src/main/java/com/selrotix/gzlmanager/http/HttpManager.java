@@ -60,7 +60,8 @@ public class HttpManager {
 
     private static volatile HttpManager INSTANCE;
 
-    public static final String BASE_URL = "http://party-app.example/app/";
+    // 系统属性 gzl.base.url 可指向其它服务器（如本机的替身服务器）
+    public static final String BASE_URL = System.getProperty("gzl.base.url", "http://party-app.example/app/");
 
     public static int CONNECTION_TIME = 25;// 连接超时时间
     private static final Boolean SHOW_LOG = true;

@@ -40,7 +40,7 @@ public class MyLandActivity extends HttpActivity {
     /**
      * Page number sent by the scroll listener; it advances only inside the response handler.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -104,7 +104,6 @@ public class MyLandActivity extends HttpActivity {
                         } else {
                             isScroll = false;
                         }
-                        page++;
                         // Only the "1" request replaces the list. It then holds the response's own
                         // list, so later pages are added into that list.
                         if (pages.equals("1")) {
