@@ -16,6 +16,7 @@ import backend.BackendServer;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +46,21 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View screen = activity.getWindow().getDecorView();
         RecyclerView homeList = activity.findViewById(R.id.recycler_home);
-        for (int i = 0; i < 1000 && (homeList == null || homeList.getChildCount() == 0 || i < 200); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1000 && (homeList == null || homeList.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
             homeList = activity.findViewById(R.id.recycler_home);
         }
+        // the images arrive from the stand-in meanwhile
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // the images fade in from the first drawing on: draw, let the fade finish, draw again
+        screen.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         screen.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -76,11 +76,16 @@ public class ContentTest extends Support {
         click(main.findViewById(R.id.rb_study));
         View study = fragmentView(main, StudyFragment.class);
         assertEquals(3, tabList(study, 0).getAdapter().getItemCount());
-        assertEquals(3, tabCount(study));
+        assertEquals(4, tabCount(study));
         RecyclerView second = tabList(study, 1);
         assertEquals(10, second.getAdapter().getItemCount());
         scrollToEnd(second);
         waitUntil(() -> second.getAdapter().getItemCount() == 12);
+
+        ViewPager pager = (ViewPager) ((LinearLayout) study.findViewById(R.id.main_layout)).getChildAt(1);
+        pager.setCurrentItem(3);
+        View empty = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.img_null);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test

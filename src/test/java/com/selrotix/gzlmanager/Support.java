@@ -81,6 +81,16 @@ public abstract class Support {
         return start(type, new Intent(app, type));
     }
 
+    /** Brings a screen back to the front, as when the screen above it closes. */
+    protected void returnTo(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
+    }
+
     /** Opens the screen that the app asked to start last, as Android would. */
     protected <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
