@@ -246,14 +246,22 @@ public class MyPagesTest extends Support {
     }
 
     @Test
-    public void footprintsListTheOpenedArticles() throws Exception {
+    public void footprintsListTheOpenedArticlesPageByPage() throws Exception {
         login();
+        for (int id = 101; id <= 119; id++) {
+            post("articleDetail", "{\"userId\":\"1\",\"infoId\":\"" + id + "\",\"belongClass\":\"0\"}");
+        }
+        post("articleDetail", "{\"userId\":\"1\",\"infoId\":\"201\",\"belongClass\":\"1\"}");
         start(ArticleDesActivity.class, new Intent(app, ArticleDesActivity.class)
                 .putExtra("type", "1").putExtra("infoId", "203").putExtra("link", ""));
-        waitUntil(() -> post("myStep", "{\"userId\":\"1\",\"page\":\"1\"}").contains("203"));
+        waitUntil(() -> post("myStep", "{\"userId\":\"1\",\"page\":\"1\"}").contains("\"203\""));
         MyLandActivity screen = openFromMy(R.id.img_my_zuji, MyLandActivity.class);
-        RecyclerView list = loaded(screen, R.id.recycler_my_land, 1);
+        RecyclerView list = loaded(screen, R.id.recycler_my_land, 10);
         assertEquals("学习笔记：理想信念是精神之钙", text(list.getChildAt(0), R.id.tv_item_home_title));
+        scrollToEnd(list);
+        loaded(screen, R.id.recycler_my_land, 20);
+        scrollToEnd(list);
+        loaded(screen, R.id.recycler_my_land, 21);
     }
 
     @Test

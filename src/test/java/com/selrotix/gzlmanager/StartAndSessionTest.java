@@ -2,6 +2,7 @@ package com.selrotix.gzlmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,12 +151,17 @@ public class StartAndSessionTest extends Support {
     }
 
     @Test
-    public void fastDoubleClickIsTheSecondCallWithinTheWindow() throws Exception {
+    public void aSecondTapWithinHalfASecondIsIgnored() throws Exception {
+        login();
+        MainActivity main = openVip();
         pause();
-        assertFalse(AppUtil.isFastDoubleClick(500));
-        assertTrue(AppUtil.isFastDoubleClick(500));
+        click(main.findViewById(R.id.layout_about_us));
+        click(main.findViewById(R.id.layout_about_us));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         pause();
-        assertFalse(AppUtil.isFastDoubleClick(500));
+        click(main.findViewById(R.id.layout_about_us));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
