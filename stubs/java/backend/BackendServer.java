@@ -48,9 +48,6 @@ public class BackendServer {
             "phone", "idCard", "sex", "health", "education", "childrenPhone", "address",
             "joinPartyDate", "photo", "inPartyJob", "turnRoundDate", "deptId", "oldUnitJob",
             "oldUnit", "deptName", "deptPhone"};
-    /** A bare MP4 "ftyp" box: enough for a served video resource; nothing decodes it here. */
-    private static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-            'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
 
     private JsonObject db;
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -143,10 +140,6 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/app/")) {
-                if (!"POST".equals(ex.getRequestMethod())) {
-                    send(ex, 405, "text/plain; charset=utf-8", "POST only".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
                 byte[] body = readAll(ex.getRequestBody());
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 JsonObject reply;
@@ -183,7 +176,7 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** GET resources: images (seeded and uploaded), link pages, videos. {contentType, bytes} or null. */
+    /** GET resources: images (seeded and uploaded), link pages. {contentType, bytes} or null. */
     private Object[] resource(String path) throws IOException {
         Matcher m = Pattern.compile("/img/upload/([\\w.-]+)").matcher(path);
         if (m.matches()) {
@@ -204,8 +197,7 @@ public class BackendServer {
                     + s(a, "content") + "</body></html>";
             return new Object[]{"text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)};
         }
-        String rel = path.substring(1);
-        return path.startsWith("/video/") && find("articles", "video", rel) != null ? new Object[]{"video/mp4", MP4} : null;
+        return null;
     }
 
     private static String mime(String name) {

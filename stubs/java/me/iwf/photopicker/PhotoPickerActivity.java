@@ -102,8 +102,7 @@ public class PhotoPickerActivity extends Activity {
         loadPhotos();
 
         if (Build.VERSION.SDK_INT >= 23) {
-            String permission = Build.VERSION.SDK_INT >= 33
-                    ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+            String permission = "android.permission.READ_EXTERNAL_STORAGE";
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{permission}, 1);
             }

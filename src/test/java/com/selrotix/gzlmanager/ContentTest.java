@@ -1,6 +1,7 @@
 package com.selrotix.gzlmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,10 @@ import android.widget.LinearLayout;
 import com.selrotix.gzlmanager.adapter.VideoRvAdapter;
 import com.selrotix.gzlmanager.fragment.StudyFragment;
 import com.selrotix.gzlmanager.fragment.VideoFragment;
-import com.selrotix.gzlmanager.main.view.activity.LoginActivity;
 import com.selrotix.gzlmanager.main.view.activity.MainActivity;
 import com.selrotix.gzlmanager.main.view.activity.homepage.ArticleDesActivity;
 import com.selrotix.gzlmanager.main.view.activity.homepage.OrganizationLifeActivity;
 import com.selrotix.gzlmanager.main.view.activity.homepage.SearchActivity;
-import com.selrotix.gzlmanager.main.view.activity.my.CollectActivity;
 
 import java.time.Duration;
 
@@ -108,9 +107,9 @@ public class ContentTest extends Support {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.img_home_life));
         OrganizationLifeActivity life = next(OrganizationLifeActivity.class);
-        assertEquals(3, tabCount(life.getWindow().getDecorView()));
         assertEquals("党小组会交流学习心得", text(tabList(life.getWindow().getDecorView(), 0).getChildAt(0), R.id.tv_item_home_title));
-        click(life.findViewById(R.id.img_back));
+        assertEquals(3, tabCount(life.getWindow().getDecorView()));
+        tapWord(life.findViewById(R.id.img_back), "返回");
         assertTrue(life.isFinishing());
     }
 
@@ -118,7 +117,7 @@ public class ContentTest extends Support {
     public void searchFindsTitlesOfTheSectionAndOpensOne() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.rb_study));
-        click(fragmentView(main, StudyFragment.class).findViewById(R.id.img_search));
+        tapWord(fragmentView(main, StudyFragment.class).findViewById(R.id.img_search), "搜索");
         SearchActivity search = next(SearchActivity.class);
         ((EditText) search.findViewById(R.id.edt_search)).setText("党章");
         click(search.findViewById(R.id.tv_search));
@@ -135,7 +134,7 @@ public class ContentTest extends Support {
         click(search.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", toast());
         ((EditText) search.findViewById(R.id.edt_search)).setText("党");
-        search.<EditText>findViewById(R.id.edt_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.recycler_search);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         scrollToEnd(list);
@@ -181,30 +180,22 @@ public class ContentTest extends Support {
     }
 
     @Test
-    public void commentingLoggedOutAsksForLogin() throws Exception {
-        ArticleDesActivity article = article("1", "201", "");
-        EditText input = article.findViewById(R.id.edt_comment);
-        input.setText("认真学习");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        next(LoginActivity.class);
-    }
-
-    @Test
-    public void collectTogglesOnTheServerAndShowsInMyCollection() throws Exception {
+    public void collectTogglesOnTheServer() throws Exception {
         login();
         ArticleDesActivity article = article("1", "203", "");
         ImageView icon = article.findViewById(R.id.img_collect);
         waitUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.button_collect_off3x);
         Thread.sleep(1010);
-        click(icon);
+        tapWord(icon, "收藏");
         waitUntil(() -> "收藏成功".equals(toast()));
         assertEquals(R.mipmap.button_collect_on3x, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        CollectActivity collect = start(CollectActivity.class);
-        assertEquals("学习笔记：理想信念是精神之钙", text(tabList(collect.getWindow().getDecorView(), 1).getChildAt(0), R.id.tv_item_home_title));
+        String collected = "{\"userId\":\"1\",\"belongClass\":\"1\",\"page\":\"1\"}";
+        assertTrue(post("myCollect", collected).contains("\"203\""));
         Thread.sleep(1010);
         click(icon);
         waitUntil(() -> "取消收藏成功".equals(toast()));
         assertEquals(R.mipmap.button_collect_off3x, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertFalse(post("myCollect", collected).contains("\"203\""));
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.selrotix.gzlmanager.main.view.activity.my.PaymentRecordDesActivity;
 import com.selrotix.gzlmanager.main.view.activity.my.UserMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -105,7 +106,7 @@ public class MyPagesTest extends Support {
 
         list.scrollToPosition(0);
         idle();
-        click(list.getChildAt(0).findViewById(R.id.img_item_phone));
+        tapWord(list.getChildAt(0).findViewById(R.id.img_item_phone), "拨打");
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(list.getChildAt(0).findViewById(R.id.img_item_phone));
@@ -119,12 +120,18 @@ public class MyPagesTest extends Support {
         NoticeActivity screen = openFromMy(R.id.layout_notice, NoticeActivity.class);
         RecyclerView list = loaded(screen, R.id.recycler_notice, 6);
         ViewGroup refresh = screen.findViewById(R.id.refresh);
-        for (float[] pull : new float[][]{{100, 400}, {400, 100}}) {
-            drag(refresh, pull[0], pull[1]);
+        String state = "{\"userId\":\"1\",\"deptId\":\"10\"}";
+        waitUntil(() -> post("checkMessageState", state).contains("\"announcementsState\":\"0\""));
+        for (int[] pull : new int[][]{{0, 100, 400}, {5, 400, 100}}) {
+            server.reset(); // unread again: only a list load that really ran marks them read
+            assertTrue(post("checkMessageState", state).contains("\"announcementsState\":\"1\""));
+            list.scrollToPosition(pull[0]);
+            idle();
+            drag(refresh, pull[1], pull[2]);
             waitUntil(() -> refresh.getChildAt(1).getVisibility() == View.GONE && refresh.getChildAt(2).getVisibility() == View.GONE);
+            waitUntil(() -> post("checkMessageState", state).contains("\"announcementsState\":\"0\""));
             assertEquals(6, list.getAdapter().getItemCount());
         }
-        waitUntil(() -> post("checkMessageState", "{\"userId\":\"1\",\"deptId\":\"10\"}").contains("\"announcementsState\":\"0\""));
         String title = text(list.getChildAt(1), R.id.item_notice_title);
         click(list.getChildAt(1).findViewById(R.id.layout_main));
         assertEquals(title, text(next(NoticeDesActivity.class).getWindow().getDecorView(), R.id.item_notice_title));
@@ -164,6 +171,7 @@ public class MyPagesTest extends Support {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a long message wraps as on a phone
     public void customerServiceShowsTheConversationInOrderAndSends() throws Exception {
         ContactServiceActivity screen = openFromMy(R.id.layout_phone, ContactServiceActivity.class);
         RecyclerView list = loaded(screen, R.id.recycler_record, 4);
@@ -174,13 +182,17 @@ public class MyPagesTest extends Support {
         waitUntil(() -> post("checkMessageState", "{\"userId\":\"1\",\"deptId\":\"10\"}").contains("\"consultationState\":\"0\""));
 
         EditText input = screen.findViewById(R.id.edt_record_input);
-        input.setText("请问本月党费何时缴纳？");
+        String message = "请问本周五下午的党纪学习安排在几楼哪个会议室举行？";
+        input.setText(message);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         loaded(screen, R.id.recycler_record, 5);
-        assertEquals("请问本月党费何时缴纳？", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_right));
-        assertTrue(post("userListConsultation", "{\"userId\":\"1\",\"total\":\"0\",\"count\":\"20\"}").contains("请问本月党费何时缴纳？"));
+        ViewGroup row = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.layout_right);
+        View bubble = row.findViewById(R.id.tv_right);
+        assertEquals(message, ((TextView) bubble).getText().toString());
+        assertTrue(bubble.getLeft() >= row.getPaddingLeft() && bubble.getRight() <= row.findViewById(R.id.img_item_right).getLeft());
+        assertTrue(post("userListConsultation", "{\"userId\":\"1\",\"total\":\"0\",\"count\":\"20\"}").contains(message));
 
-        click(screen.findViewById(R.id.title_phone));
+        tapWord(screen.findViewById(R.id.title_phone), "拨打");
         DialogFragment dialog = (DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog_fragment");
         assertEquals(user.getInfoPerson().getDeptPhone(), text(dialog.getView(), R.id.tv_dialog));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -192,9 +204,16 @@ public class MyPagesTest extends Support {
     public void leaveMessagesShowTheirStateOpenAndGrowByANewOne() throws Exception {
         LeaveTalkActivity screen = openFromMy(R.id.img_my_message, LeaveTalkActivity.class);
         RecyclerView list = loaded(screen, R.id.recycler_leave_talk, 4);
-        click(list.getChildAt(0));
+        String[] states = {"待反馈", "待反馈", "已反馈", "已反馈"};
+        for (int i = 0; i < 4; i++) {
+            TextView state = list.getChildAt(i).findViewById(R.id.tv_style);
+            assertEquals(states[i], state.getText().toString());
+            assertEquals(Color.parseColor(i < 2 ? "#888888" : "#2c25bd"), state.getCurrentTextColor());
+        }
+        click(list.getChildAt(2));
         LeaveDesActivity detail = next(LeaveDesActivity.class);
-        assertEquals(text(list.getChildAt(0), R.id.item_body), text(detail.getWindow().getDecorView(), R.id.item_body));
+        assertEquals(text(list.getChildAt(2), R.id.item_body), text(detail.getWindow().getDecorView(), R.id.item_body));
+        assertEquals(Color.parseColor("#2c25bd"), detail.<TextView>findViewById(R.id.tv_style).getCurrentTextColor());
 
         click(screen.findViewById(R.id.tv_leave_talk));
         AddLeaveTalkActivity add = next(AddLeaveTalkActivity.class);
@@ -206,22 +225,6 @@ public class MyPagesTest extends Support {
         returnTo(screen);
         loaded(screen, R.id.recycler_leave_talk, 5);
         assertEquals("希望增加线上党课", text(list.getChildAt(0), R.id.item_body));
-    }
-
-    @Test
-    public void leaveMessageStatesHaveTheirColours() throws Exception {
-        login();
-        LeaveTalkActivity screen = start(LeaveTalkActivity.class);
-        RecyclerView list = loaded(screen, R.id.recycler_leave_talk, 4);
-        String[] states = {"待反馈", "待反馈", "已反馈", "已反馈"};
-        for (int i = 0; i < 4; i++) {
-            TextView state = list.getChildAt(i).findViewById(R.id.tv_style);
-            assertEquals(states[i], state.getText().toString());
-            assertEquals(Color.parseColor(i < 2 ? "#888888" : "#2c25bd"), state.getCurrentTextColor());
-        }
-        click(list.getChildAt(2));
-        TextView state = next(LeaveDesActivity.class).findViewById(R.id.tv_style);
-        assertEquals(Color.parseColor("#2c25bd"), state.getCurrentTextColor());
     }
 
     @Test
@@ -269,7 +272,7 @@ public class MyPagesTest extends Support {
         AboutUsActivity screen = openFromMy(R.id.layout_about_us, AboutUsActivity.class);
         assertEquals("关于我们", text(screen.getWindow().getDecorView(), R.id.main_title));
         assertTrue(text(screen.getWindow().getDecorView(), R.id.tv_version).contains("1.0"));
-        click(screen.findViewById(R.id.back));
+        tapWord(screen.findViewById(R.id.back), "返回");
         assertTrue(screen.isFinishing());
     }
 }

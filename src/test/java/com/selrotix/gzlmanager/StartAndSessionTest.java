@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -17,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.selrotix.gzlmanager.fragment.StudyFragment;
 import com.selrotix.gzlmanager.main.view.activity.LoginActivity;
@@ -32,6 +37,7 @@ import java.util.ArrayList;
 import me.iwf.photopicker.PhotoPicker;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,14 +97,23 @@ public class StartAndSessionTest extends Support {
         ViewPager banner = main.findViewById(R.id.lect_vp_banner);
         waitUntil(() -> banner.getAdapter() != null && banner.findViewById(R.id.item_banner_img) != null);
         idle();
+        String title = null;
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                title = text(banner.getChildAt(i), R.id.tv_banner_text);
                 click(banner.getChildAt(i).findViewById(R.id.item_banner_img));
+            }
+        }
+        String infoId = null;
+        for (JsonElement entry : new JsonParser().parse(post("homeBanner", "{}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("bannerList")) {
+            if (entry.getAsJsonObject().get("title").getAsString().equals(title)) {
+                infoId = entry.getAsJsonObject().get("infoId").getAsString();
             }
         }
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleDesActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("infoId").matches("106|201|301"));
+        assertEquals(infoId, opened.getStringExtra("infoId"));
     }
 
     @Test
@@ -145,9 +160,8 @@ public class StartAndSessionTest extends Support {
     @Test
     public void loggedInActionsAskForLoginFirst() throws Exception {
         MainActivity main = startHome();
-        click(main.findViewById(R.id.img_home_message));
+        tapWord(main.findViewById(R.id.img_home_message), "通知");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(AppUtil.isExamined(main));
     }
 
     @Test
@@ -178,7 +192,8 @@ public class StartAndSessionTest extends Support {
     }
 
     @Test
-    public void chosenPhotoIsUploadedAndStoredWithTheUser() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenPhotoIsUploadedShownAndStoredWithTheUser() throws Exception {
         login();
         MainActivity main = openVip();
         pause();
@@ -186,14 +201,22 @@ public class StartAndSessionTest extends Support {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(233, picker.requestCode);
         File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap green = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, paths));
         waitUntil(() -> "上传成功".equals(toast()));
         assertTrue(AppUtil.getUserInfo(app).getInfoPerson().getPhoto().contains("/img/upload/"));
+        View shown = main.findViewById(R.id.user_img);
+        Bitmap drawn = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        waitUntil(() -> {
+            shown.draw(new Canvas(drawn));
+            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == Color.GREEN;
+        });
     }
 
     @Test

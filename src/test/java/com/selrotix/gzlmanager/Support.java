@@ -1,6 +1,7 @@
 package com.selrotix.gzlmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,20 @@ public abstract class Support {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 50, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, 50, toY, 0));
+        idle();
+    }
+
+    /** Taps, as a finger does, the word that lies over an image-only button; the tap must reach the button. */
+    protected void tapWord(View button, String word) {
+        ViewGroup parent = (ViewGroup) button.getParent();
+        TextView label = (TextView) parent.getChildAt(parent.indexOfChild(button) + 1);
+        assertEquals(word, label.getText().toString());
+        assertEquals(View.VISIBLE, label.getVisibility());
+        int x = (label.getLeft() + label.getRight()) / 2, y = (label.getTop() + label.getBottom()) / 2;
+        assertTrue(x > button.getLeft() && x < button.getRight() && y > button.getTop() && y < button.getBottom());
+        long time = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

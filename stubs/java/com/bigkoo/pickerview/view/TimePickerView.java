@@ -72,10 +72,6 @@ public class TimePickerView {
         if (dialog != null) dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private int year() {
         return Math.max(MIN_YEAR, Math.min(MAX_YEAR, date.get(Calendar.YEAR)));
     }

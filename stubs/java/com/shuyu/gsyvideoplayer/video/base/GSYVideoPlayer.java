@@ -5,7 +5,7 @@
  * window with needLockFull, a lock toggle at the left. The first start click calls
  * onPrepared(url, title, player); then, once a second on the main thread, the position grows by
  * 1000 ms from seekOnStart and is reported as onProgress(0, 0, position, 0) (the length is unknown).
- * The second click pauses, the third resumes. Test hooks: getStartButton(), tags "start", "lock".
+ * The second click pauses, the third resumes. Test hooks: tags "start", "lock".
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -161,11 +161,6 @@ public class GSYVideoPlayer extends FrameLayout {
     public ImageView getBackButton() { return backButton; }
 
     public ImageView getFullscreenButton() { return fullscreenButton; }
-
-    public TextView getStartButton() { return startButton; }
-
-    /** Milliseconds "played" so far. */
-    public int getCurrentPositionWhenPlaying() { return position; }
 
     /** The full-window player while one is shown for this player, else null. */
     public GSYVideoPlayer getFullWindowPlayer() { return fullPlayer; }

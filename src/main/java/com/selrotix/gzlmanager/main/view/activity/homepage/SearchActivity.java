@@ -2,9 +2,7 @@ package com.selrotix.gzlmanager.main.view.activity.homepage;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +27,7 @@ import java.util.List;
 /**
  * 按标题搜索一个板块的文章："type"为搜索学习园地、搜索视频课堂或搜索组织生活，滑动到底加载下一页
  */
-public class SearchActivity extends HttpActivity implements TextView.OnEditorActionListener {
+public class SearchActivity extends HttpActivity {
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.edt_search)
@@ -72,7 +70,6 @@ public class SearchActivity extends HttpActivity implements TextView.OnEditorAct
             recyclerSearch.setAdapter(collectRvAdapter);
         }
         AppUtil.setProhibitEmoji(edtSearch);
-        edtSearch.setOnEditorActionListener(this);
 
         recyclerSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -96,27 +93,15 @@ public class SearchActivity extends HttpActivity implements TextView.OnEditorAct
                 finish();
                 break;
             case R.id.tv_search:
-                search();
+                String text = edtSearch.getText().toString().trim();
+                if (text.length() == 0) {
+                    ToastUtils.showToast(this, "请输入搜索内容");
+                    break;
+                }
+                title = text;
+                searchInfoList(title, "1");
                 break;
         }
-    }
-
-    @Override
-    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            search();
-        }
-        return true;
-    }
-
-    private void search() {
-        String text = edtSearch.getText().toString().trim();
-        if (text.length() == 0) {
-            ToastUtils.showToast(this, "请输入搜索内容");
-            return;
-        }
-        title = text;
-        searchInfoList(title, "1");
     }
 
     public void searchInfoList(String title, final String pages) {
