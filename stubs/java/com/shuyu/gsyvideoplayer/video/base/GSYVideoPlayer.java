@@ -1,7 +1,7 @@
 /*
  * Stand-in for the video player library, which no registry serves here: a stand-in for a renderer
- * that decodes nothing. A dark box shows the thumb view, a top bar (back square, title), a start
- * button "播放" ("暂停" while playing), a fullscreen square at the bottom right and, in the full
+ * that decodes nothing. A dark box shows the thumb view, a top bar (back button "返回", title), a start
+ * button "播放" ("暂停" while playing), a fullscreen button "全屏" at the bottom right and, in the full
  * window with needLockFull, a lock toggle at the left. The first start click calls
  * onPrepared(url, title, player); then, once a second on the main thread, the position grows by
  * 1000 ms from seekOnStart and is reported as onProgress(0, 0, position, 0) (the length is unknown).
@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -22,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,8 +45,7 @@ public class GSYVideoPlayer extends FrameLayout {
         }
     };
     private final FrameLayout thumbBox;
-    private final TextView titleView, startButton, lockButton;
-    private final ImageView backButton, fullscreenButton;
+    private final TextView titleView, startButton, lockButton, backButton, fullscreenButton;
 
     private String url, title = "";
     private long seekOnStart;
@@ -68,15 +65,15 @@ public class GSYVideoPlayer extends FrameLayout {
     public GSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF111111);
-        int pad = (int) (8 * getResources().getDisplayMetrics().density), icon = pad * 4;
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
         thumbBox = new FrameLayout(context);
         addView(thumbBox, new LayoutParams(MATCH, MATCH));
 
         LinearLayout top = new LinearLayout(context);
         top.setGravity(Gravity.CENTER_VERTICAL);
         top.setPadding(pad, pad, pad, pad);
-        backButton = square(context);
-        top.addView(backButton, new LinearLayout.LayoutParams(icon, icon));
+        backButton = label(context, "返回", pad, null);
+        top.addView(backButton);
         titleView = label(context, "", pad, "title");
         titleView.setBackgroundColor(0);
         top.addView(titleView);
@@ -84,8 +81,8 @@ public class GSYVideoPlayer extends FrameLayout {
 
         startButton = label(context, "播放", pad, "start");
         addView(startButton, new LayoutParams(WRAP, WRAP, Gravity.CENTER));
-        fullscreenButton = square(context);
-        LayoutParams fp = new LayoutParams(icon, icon, Gravity.BOTTOM | Gravity.END);
+        fullscreenButton = label(context, "全屏", pad, null);
+        LayoutParams fp = new LayoutParams(WRAP, WRAP, Gravity.BOTTOM | Gravity.END);
         fp.setMargins(pad, pad, pad, pad);
         addView(fullscreenButton, fp);
         lockButton = label(context, "锁定", pad, "lock");
@@ -102,12 +99,6 @@ public class GSYVideoPlayer extends FrameLayout {
             }
         };
         for (View v : new View[]{startButton, lockButton, backButton, fullscreenButton}) v.setOnClickListener(clicks);
-    }
-
-    private static ImageView square(Context context) {
-        ImageView v = new ImageView(context);
-        v.setImageDrawable(new ColorDrawable(0x99FFFFFF));
-        return v;
     }
 
     private static TextView label(Context context, String text, int pad, String tag) {
@@ -158,9 +149,9 @@ public class GSYVideoPlayer extends FrameLayout {
 
     public TextView getTitleTextView() { return titleView; }
 
-    public ImageView getBackButton() { return backButton; }
+    public TextView getBackButton() { return backButton; }
 
-    public ImageView getFullscreenButton() { return fullscreenButton; }
+    public TextView getFullscreenButton() { return fullscreenButton; }
 
     /** The full-window player while one is shown for this player, else null. */
     public GSYVideoPlayer getFullWindowPlayer() { return fullPlayer; }
