@@ -222,18 +222,11 @@ public class BackendServer {
             reply.addProperty("msg", "");
             reply.add("data", data);
         } catch (Fail f) {
-            if (!CALLS.contains(name)) return null;
             reply.addProperty("state", "fail");
             reply.addProperty("msg", f.getMessage());
         }
         return reply;
     }
-
-    private static final List<String> CALLS = Arrays.asList("userLogin", "bindCid", "homeBanner", "homeInfoList",
-            "articleClass", "partyList", "searchInfoList", "articleDetail", "saveUserComment", "userCollect",
-            "myCollect", "myStep", "userVideo", "checkMessageState", "updateMessageState", "listAnnouncements",
-            "userPartInfo", "userPayInfos", "userPayInfo", "leaveMessageLists", "insertUpdateLeaveMessage",
-            "errorInfo", "userListConsultation", "saveConsultation", "updateUserImg");
 
     private static JsonObject parse(byte[] body) {
         String text = new String(body, StandardCharsets.UTF_8).trim();
@@ -515,7 +508,7 @@ public class BackendServer {
         JsonObject u = user(q);
         if (file == null || file.length == 0) throw new Fail("请选择图片");
         Matcher em = Pattern.compile("\\.(\\w{1,5})$").matcher(fileName);
-        String ext = em.find() ? em.group(1).toLowerCase() : file.length > 3 && file[0] == (byte) 0x89 ? "png" : "jpg";
+        String ext = em.find() ? em.group(1).toLowerCase() : "jpg";
         String name = (uploads.size() + 1) + "." + ext;
         uploads.put(name, file);
         u.addProperty("photo", "img/upload/" + name);

@@ -22,7 +22,7 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    public TimePickerBuilder setType(boolean[] type) { o.type = type; return this; }
+    public TimePickerBuilder setType(boolean[] type) { return this; }
 
     public TimePickerBuilder setCancelText(String text) { o.cancelText = text; return this; }
 

@@ -28,7 +28,6 @@ public class TimePickerView {
 
     /** What a TimePickerBuilder collects. */
     public static class Options {
-        public boolean[] type = {true, true, true, false, false, false};
         public String cancelText = "取消", submitText = "确认";
         public int contentTextSize = 18;
         public boolean outSideCancelable = true, cyclic, centerLabel = true, dialog;
