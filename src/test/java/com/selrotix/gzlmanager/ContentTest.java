@@ -78,6 +78,7 @@ public class ContentTest extends Support {
         assertEquals(4, tabCount(study));
         RecyclerView second = tabList(study, 1);
         assertEquals(10, second.getAdapter().getItemCount());
+        returnTo(main);
         scrollToEnd(second);
         waitUntil(() -> second.getAdapter().getItemCount() == 12);
 
@@ -98,6 +99,7 @@ public class ContentTest extends Support {
         assertEquals(2, tabCount(video));
         assertTrue(list.getAdapter() instanceof VideoRvAdapter);
         assertEquals("党课视频：传承红色基因", text(list.getChildAt(0), R.id.tv_item_title));
+        returnTo(main);
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
@@ -150,7 +152,7 @@ public class ContentTest extends Support {
         waitUntil(() -> "3".equals(text(article.getWindow().getDecorView(), R.id.tv_comment_num)));
         RecyclerView comments = article.findViewById(R.id.recycler_comment);
         assertEquals(3, comments.getAdapter().getItemCount());
-        String html = shadowOf((WebView) article.findViewById(R.id.web_des)).getLastLoadData().data;
+        String html = shadowOf((WebView) article.findViewById(R.id.web_des)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<html>") && html.contains("<h3>深入学习党的创新理论</h3>"));
     }
 

@@ -89,6 +89,8 @@ public class MyPagesTest extends Support {
         click(dialog.getView().findViewById(R.id.tv_dialog_commit));
         assertEquals("请输入错误内容", toast());
         assertTrue(dialog.getDialog().isShowing());
+        screen = recreate(screen);
+        dialog = (DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog_fragment");
         ((EditText) dialog.getView().findViewById(R.id.edt_dialog_input)).setText("学历应为博士研究生");
         click(dialog.getView().findViewById(R.id.tv_dialog_commit));
         waitUntil(() -> "提交成功".equals(toast()));
@@ -193,6 +195,7 @@ public class MyPagesTest extends Support {
         assertTrue(post("userListConsultation", "{\"userId\":\"1\",\"total\":\"0\",\"count\":\"20\"}").contains(message));
 
         tapWord(screen.findViewById(R.id.title_phone), "拨打");
+        screen = recreate(screen);
         DialogFragment dialog = (DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog_fragment");
         assertEquals(user.getInfoPerson().getDeptPhone(), text(dialog.getView(), R.id.tv_dialog));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -23,6 +24,7 @@ import android.widget.RadioGroup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
+import com.selrotix.gzlmanager.fragment.HomePageFragment;
 import com.selrotix.gzlmanager.fragment.StudyFragment;
 import com.selrotix.gzlmanager.main.view.activity.LoginActivity;
 import com.selrotix.gzlmanager.main.view.activity.MainActivity;
@@ -32,6 +34,7 @@ import com.selrotix.gzlmanager.utils.AppUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import me.iwf.photopicker.PhotoPicker;
@@ -70,6 +73,12 @@ public class StartAndSessionTest extends Support {
         waitUntil(() -> banner.getAdapter() != null);
         int page = banner.getCurrentItem();
         waitUntil(() -> banner.getCurrentItem() > page);
+
+        Field timer = HomePageFragment.class.getDeclaredField("mHandler");
+        timer.setAccessible(true);
+        Handler handler = (Handler) timer.get(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        closeActivities();
+        assertFalse(handler.hasMessages(0));
     }
 
     @Test
@@ -83,6 +92,8 @@ public class StartAndSessionTest extends Support {
             idle();
             assertEquals(expected, list.getAdapter().getItemCount());
         }
+        drag(list, 300, 100);
+        assertNull(toast());
     }
 
     @Test

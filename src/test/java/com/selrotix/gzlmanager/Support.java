@@ -92,6 +92,19 @@ public abstract class Support {
         idle();
     }
 
+    /** Builds a screen anew from its saved state, as Android does after a rotation. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started here");
+    }
+
     /** Opens the screen that the app asked to start last, as Android would. */
     protected <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();

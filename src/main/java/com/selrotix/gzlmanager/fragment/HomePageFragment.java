@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 import com.selrotix.core.base.HttpFragment;
 import com.selrotix.core.http.listener.HttpOnNextListener;
 import com.selrotix.core.http.subscribers.BaseSubscriber;
-import com.selrotix.core.utils.ToastUtils;
 import com.selrotix.gzlmanager.R;
 import com.selrotix.gzlmanager.adapter.HomeRvAdapter;
 import com.selrotix.gzlmanager.adapter.SelectorAdapter;
@@ -125,7 +124,6 @@ public class HomePageFragment extends HttpFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int visibleLastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                ToastUtils.showToast(getActivity(),visibleLastPosition + "");
                 // 分批加载数据
                 List<HomeInfoListBean.InfoListBean> listBeans = new ArrayList<>();
                 // Adds items only when the last shown row is fully visible and items remain
@@ -214,8 +212,10 @@ public class HomePageFragment extends HttpFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops page changes after the fragment is destroyed.
+        // Stops page changes after the fragment is destroyed, and drops the pending tick so the
+        // timer ends with it.
         isLoop = false;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.img_home_study, R.id.img_home_message, R.id.img_home_life})

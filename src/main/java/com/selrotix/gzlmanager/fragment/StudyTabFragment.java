@@ -40,7 +40,8 @@ public class StudyTabFragment extends HttpFragment {
     private String switchs;
     private String status;
     /**
-     * Next page to request. onResume resets it to 1, and only a non-empty response advances it.
+     * Next page to request. Each first load of the view sets it to 1, and only a non-empty response
+     * advances it.
      */
     private int page;
 
@@ -106,7 +107,8 @@ public class StudyTabFragment extends HttpFragment {
         });
 
         // The first load always asks for page "1", and that response replaces whatever list is
-        // held.
+        // held; later pages count on from it.
+        page = 1;
         if(switchs !=null ) {
             if (type == 0) {
                 partyList(AppUtil.getUserId(getActivity()), "1", id, "0", status, "1");
@@ -123,14 +125,6 @@ public class StudyTabFragment extends HttpFragment {
 
     }
 
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // After a resume, the next load-more asks for page "1" again, so its response replaces the
-        // list instead of appending to it.
-        page = 1;
-    }
 
     public void partyList(String userId, String type, String id, String state, String status, final String pages) {
         HttpManager.getInstance()

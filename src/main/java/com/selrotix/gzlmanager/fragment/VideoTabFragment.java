@@ -35,19 +35,14 @@ public class VideoTabFragment extends HttpFragment {
     private String id;
     private String status;
     /**
-     * Next page number. onResume resets it to 1, and only a non-empty response advances it.
+     * Next page number. Each first load of the view sets it to 1, and only a non-empty response
+     * advances it.
      */
     private int page;
 
     private VideoRvAdapter videoAdapter;
     private List<PartyListBean.InfoListBean> listBeans = new ArrayList<>();
     private boolean isScroll = true;          //看是否加载更多
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        page = 1;
-    }
 
     @Override
     protected int getLayoutId() {
@@ -90,7 +85,8 @@ public class VideoTabFragment extends HttpFragment {
         });
 
         // The first load asks for page "1", whose response replaces listBeans instead of being
-        // appended.
+        // appended; later pages count on from it.
+        page = 1;
         partyList(AppUtil.getUserId(getActivity()), "0", id, "2", status ,"1");
     }
 

@@ -352,7 +352,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
                         // "<html> \n<head> </head><body><p>x</p></body> \n</html>".
                         String html = webView.replace("%@", articleDetailBean.getArticleDetail());
 
-                        webDes.loadData(html, "text/html; charset=utf-8", "utf-8");
+                        webDes.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
                 }, this));
     }

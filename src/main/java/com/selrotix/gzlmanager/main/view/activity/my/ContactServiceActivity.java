@@ -77,7 +77,12 @@ public class ContactServiceActivity extends HttpActivity implements RefreshUtil.
         contactServiceRvAdapter = new ContactServiceRvAdapter();
         recyclerRecord.setLayoutManager(new LinearLayoutManager(this));
         recyclerRecord.setAdapter(contactServiceRvAdapter);
-        phoneDialogFragment = new PhoneDialogFragment();
+        // A dialog that Android restored with this screen is taken back, so its buttons get the
+        // callbacks again.
+        phoneDialogFragment = (PhoneDialogFragment) getFragmentManager().findFragmentByTag("dialog_fragment");
+        if (phoneDialogFragment == null) {
+            phoneDialogFragment = new PhoneDialogFragment();
+        }
         phoneDialogFragment.setDialogFragmentOnClick(new PhoneDialogFragment.DialogFragmentOnClick() {
             @SuppressLint("MissingPermission")
             @Override

@@ -103,8 +103,12 @@ public class UserMessageActivity extends HttpActivity {
     @Override
     protected void initView() {
         // One dialog instance is reused for every tap on layout_have_false. Its callbacks decide
-        // when it closes.
-        informationErrorDialogFragment = new InformationErrorDialogFragment();
+        // when it closes. A dialog that Android restored with this screen is taken back, so its
+        // buttons get the callbacks again.
+        informationErrorDialogFragment = (InformationErrorDialogFragment) getFragmentManager().findFragmentByTag("dialog_fragment");
+        if (informationErrorDialogFragment == null) {
+            informationErrorDialogFragment = new InformationErrorDialogFragment();
+        }
         informationErrorDialogFragment.setDialogFragmentOnClick(new InformationErrorDialogFragment.DialogFragmentOnClick() {
             @Override
             public void dialogCommit(String content) {
