@@ -17,7 +17,7 @@ import com.selrotix.gzlmanager.bean.ArticleClassBean;
 import com.selrotix.gzlmanager.http.HttpManager;
 import com.selrotix.gzlmanager.main.view.activity.homepage.SearchActivity;
 import com.selrotix.gzlmanager.utils.AppUtil;
-import com.selrotix.gzlmanager.utils.TabLayoutUtilsss;
+import com.selrotix.gzlmanager.utils.TabLayoutUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +82,9 @@ public class VideoFragment extends HttpFragment {
                             fragments.add(fragment);
                         }
 
-                        // Built with TabLayoutUtilsss and 2. An empty class list passes empty
+                        // Built with TabLayoutUtil and 2. An empty class list passes empty
                         // lists.
-                        new TabLayoutUtilsss(getFragmentManager(),
+                        new TabLayoutUtil(getFragmentManager(),
                                 mainLayout,
                                 fragments,
                                 titles, 2);
