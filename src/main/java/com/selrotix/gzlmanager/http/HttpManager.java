@@ -378,7 +378,7 @@ public class HttpManager {
     /**
      * 党费详情
      */
-    public Observable userPayInfoss(String infoPayId) {
+    public Observable userPayInfos(String infoPayId) {
         JSONObject json = new JSONObject();
         try {
             json.put("infoPayId", infoPayId);

@@ -45,7 +45,7 @@ public class PaymentRecordDesActivity extends HttpActivity {
     protected void initView() {
         // Null if the extra is missing. It is passed on to the request unchanged.
         id = getIntent().getStringExtra("id");
-        userPayInfoss(id);
+        userPayInfos(id);
     }
 
     @OnClick(R.id.img_back)
@@ -53,8 +53,8 @@ public class PaymentRecordDesActivity extends HttpActivity {
         finish();
     }
 
-    public void userPayInfoss(String id) {
-        HttpManager.getInstance().userPayInfoss(id)
+    public void userPayInfos(String id) {
+        HttpManager.getInstance().userPayInfos(id)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UserPayInfosBean>() {
                     @Override
