@@ -50,7 +50,7 @@ public class StudyFragment extends HttpFragment {
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        // All arguments are strings: type "1", state "0", pageSize "10".
+        // All arguments are strings: belongClass "1", total "0", count "10".
         articleClass(AppUtil.getUserId(getActivity()), "1", "0", "10");
     }
 
@@ -59,9 +59,9 @@ public class StudyFragment extends HttpFragment {
         getActivity().startActivity(new Intent(getActivity(), SearchActivity.class).putExtra("type", "搜索学习园地"));
     }
 
-    public void articleClass(String userId, String type, String state, String pageSize) {
+    public void articleClass(String userId, String belongClass, String total, String count) {
         HttpManager.getInstance()
-                .articleClass(userId, type, state, pageSize)
+                .articleClass(userId, belongClass, total, count)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<ArticleClassBean>() {
                     @Override

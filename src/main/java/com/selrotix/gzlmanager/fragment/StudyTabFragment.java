@@ -34,8 +34,8 @@ public class StudyTabFragment extends HttpFragment {
     private int type;
     private String id;
     /**
-     * Read from the "switch" argument. When it is null, requests use state "1" and the adapter
-     * flag "1"; otherwise both are "0".
+     * Read from the "switch" argument. When it is null, requests use belongClass "1" and the
+     * adapter flag "1"; otherwise both are "0".
      */
     private String switchs;
     private String status;
@@ -84,7 +84,7 @@ public class StudyTabFragment extends HttpFragment {
                         return;
                     }
                     if (switchs != null) {
-                        // Class index 0 requests with type "1"; every other index uses "0".
+                        // Class index 0 requests with isGood "1"; every other index uses "0".
                         if (type == 0) {
                             partyList(AppUtil.getUserId(getActivity()), "1", id, "0", status, "" + page);
                         } else {
@@ -126,9 +126,9 @@ public class StudyTabFragment extends HttpFragment {
     }
 
 
-    public void partyList(String userId, String type, String id, String state, String status, final String pages) {
+    public void partyList(String userId, String isGood, String articleClassId, String belongClass, String status, final String pages) {
         HttpManager.getInstance()
-                .partyList(userId, type, id, state, status, pages)
+                .partyList(userId, isGood, articleClassId, belongClass, status, pages)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<PartyListBean>() {
                     @Override

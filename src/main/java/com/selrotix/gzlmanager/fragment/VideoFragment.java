@@ -49,7 +49,7 @@ public class VideoFragment extends HttpFragment {
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        // Same request as the study tab except for type "2"; state "0", pageSize "10".
+        // Same request as the study tab except for belongClass "2"; total "0", count "10".
         articleClass(AppUtil.getUserId(getActivity()), "2", "0", "10");
     }
 
@@ -58,9 +58,9 @@ public class VideoFragment extends HttpFragment {
         getActivity().startActivity(new Intent(getActivity(), SearchActivity.class).putExtra("type", "搜索视频课堂"));
     }
 
-    public void articleClass(String userId, String type, String state, String pageSize) {
+    public void articleClass(String userId, String belongClass, String total, String count) {
         HttpManager.getInstance()
-                .articleClass(userId, type, state, pageSize)
+                .articleClass(userId, belongClass, total, count)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<ArticleClassBean>() {
                     @Override

@@ -73,7 +73,7 @@ public class VideoTabFragment extends HttpFragment {
                     if (AppUtil.isFastDoubleClick(500)) {
                         return;
                     }
-                    // Every request sends type "0" and state "2", whatever the tab index.
+                    // Every request sends isGood "0" and belongClass "2", whatever the tab index.
                     partyList(AppUtil.getUserId(getActivity()), "0", id, "2", status, page + "");
                 }
             }
@@ -91,9 +91,9 @@ public class VideoTabFragment extends HttpFragment {
     }
 
 
-    public void partyList(String userId, String type, String id, String state, String status, final String pages) {
+    public void partyList(String userId, String isGood, String articleClassId, String belongClass, String status, final String pages) {
         HttpManager.getInstance()
-                .partyList(userId, type, id, state, status, pages)
+                .partyList(userId, isGood, articleClassId, belongClass, status, pages)
                 .compose(bindRecycler())
                 .subscribe(new BaseSubscriber(new HttpOnNextListener<PartyListBean>() {
                     @Override

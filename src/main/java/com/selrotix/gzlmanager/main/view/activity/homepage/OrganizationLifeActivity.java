@@ -42,14 +42,14 @@ public class OrganizationLifeActivity extends HttpActivity {
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        // Requests the first page: class "0", start row "0", 10 rows.
+        // Requests the first page: belongClass "0", total (start row) "0", count "10".
         articleClass(AppUtil.getUserId(this), "0", "0", "10");
     }
 
     //加载文章分类
-    public void articleClass(String userId, String classId, String startRow, String pageRows) {
+    public void articleClass(String userId, String belongClass, String total, String count) {
         HttpManager.getInstance()
-                .articleClass(userId, classId, startRow, pageRows)
+                .articleClass(userId, belongClass, total, count)
                 .compose(this.<ArticleClassBean>bindRecycler())
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<ArticleClassBean>() {
                     @Override
