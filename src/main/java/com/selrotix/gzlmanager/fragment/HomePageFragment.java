@@ -155,7 +155,7 @@ public class HomePageFragment extends HttpFragment {
         // 滑动到底加载更多
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView view, int i, int scrollY, int i1, int i2) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals the content height minus the viewport
                 // height. Example: 3000 - 1800 = 1200.
                 if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
@@ -168,8 +168,8 @@ public class HomePageFragment extends HttpFragment {
                     } else {
                         size = 5;
                     }
-                    for (int i3 = infoListBeansLook.size(); i3 < infoListBeansLook.size() + size; i3++) {
-                        listBeans.add(infoListBeans.get(i3));
+                    for (int i = infoListBeansLook.size(); i < infoListBeansLook.size() + size; i++) {
+                        listBeans.add(infoListBeans.get(i));
                     }
                     infoListBeansLook.addAll(listBeans);
                     homeRvAdapter.setInfoListBeans(infoListBeansLook); // 给适配器传递数据

@@ -243,9 +243,9 @@ public class ContactServiceActivity extends HttpActivity implements RefreshUtil.
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the send action saves, and the text is sent exactly as typed.
-        if (i == EditorInfo.IME_ACTION_SEND) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             saveConsultation(AppUtil.getUserId(this), edtRecordInput.getText().toString());
         }
         // Returns true for every action, so the event is consumed even when it is not a send.

@@ -115,8 +115,8 @@ public class NoticeActivity extends HttpActivity implements RefreshUtil.OnRefres
     /**
      * The response is not used beyond ending the loading state.
      */
-    public void updateMessageState(String userId, String Messagetype) {
-        HttpManager.getInstance().updateMessageState(userId, Messagetype).compose(this.<UpdateMessageStateBean>bindRecycler())
+    public void updateMessageState(String userId, String type) {
+        HttpManager.getInstance().updateMessageState(userId, type).compose(this.<UpdateMessageStateBean>bindRecycler())
                 .subscribe(new BaseSubscriber<>(new HttpOnNextListener<UpdateMessageStateBean>() {
                     @Override
                     public void onNext(UpdateMessageStateBean updateMessageStateBean) {
