@@ -38,7 +38,7 @@ public class LeaveTalkRvAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final CommonViewHolder holder, final int position) {
         // Looked up from the row being bound, so the colour set below lands on this row's label.
-        tvStyle = (TextView) holder.getItemView().findViewById(R.id.tv_style);
+        tvStyle = holder.getItemView().findViewById(R.id.tv_style);
         // Only the first row shows the tv_first header. The else branch resets recycled rows that
         // once sat at the top.
         if (position == 0) {

@@ -209,14 +209,12 @@ public class ContactServiceActivity extends HttpActivity implements RefreshUtil.
     public List<UserListConsultationBean.ListConsultationBean> listSort() {
 
         //按创建时间升序
-        Collections.sort(listConsultationBeans, new Comparator() {
+        Collections.sort(listConsultationBeans, new Comparator<UserListConsultationBean.ListConsultationBean>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                UserListConsultationBean.ListConsultationBean purchaseShop1 = (UserListConsultationBean.ListConsultationBean) o1;
-                UserListConsultationBean.ListConsultationBean purchaseShop2 = (UserListConsultationBean.ListConsultationBean) o2;
+            public int compare(UserListConsultationBean.ListConsultationBean o1, UserListConsultationBean.ListConsultationBean o2) {
                 // createDate values compare as strings, ascending, so the oldest row comes first
                 // and the newest ends up at the bottom.
-                return purchaseShop1.getCreateDate().compareTo(purchaseShop2.getCreateDate());
+                return o1.getCreateDate().compareTo(o2.getCreateDate());
             }
         });
         // The list is sorted in place and the same instance is returned, so the adapter and this

@@ -130,7 +130,7 @@ public class PaymentRecordActivity extends HttpActivity implements RefreshUtil.O
                         .build();
                 // The builder was given today's date. This reopens the picker on the year chosen
                 // last time.
-                java.util.Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(selectDate);
                 pvTime.setDate(calendar);
                 pvTime.show();

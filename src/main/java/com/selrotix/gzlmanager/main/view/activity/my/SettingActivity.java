@@ -97,9 +97,8 @@ public class SettingActivity extends HttpActivity {
     public void dialogShow() {
         final NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder
                 .getInstance(SettingActivity.this);
-        Effectstype slidetop = Effectstype.Slidetop;
         // effect must be set here, before withEffect reads it below.
-        effect = slidetop;
+        effect = Effectstype.Slidetop;
             dialogBuilder//标题
                 .withTitleColor("#000000")
                 .withMessage("确认退出登录?")//提示的消息内容
