@@ -22,10 +22,10 @@ public class PaymentRecordRvAdapter extends RecyclerView.Adapter<CommonViewHolde
      * Package-private, unlike the other adapters' lists. It starts empty so counting works before
      * data arrives.
      */
-    List<UserPayInfoBean.PayInfosBean> infoPersonsBeans = new ArrayList<>();
+    List<UserPayInfoBean.PayInfosBean> payInfosBeans = new ArrayList<>();
 
-    public void setInfoPersonsBeans(List<UserPayInfoBean.PayInfosBean> infoPersonsBeans) {
-        this.infoPersonsBeans = infoPersonsBeans;
+    public void setPayInfosBeans(List<UserPayInfoBean.PayInfosBean> payInfosBeans) {
+        this.payInfosBeans = payInfosBeans;
         notifyDataSetChanged();
     }
 
@@ -46,17 +46,17 @@ public class PaymentRecordRvAdapter extends RecyclerView.Adapter<CommonViewHolde
         }
         // The period is the start date, a dash, then the end date; for example, start X and end Y
         // show as "X-Y".
-        holder.setText(R.id.item_payment_time, infoPersonsBeans.get(position).getPayDate()+"-"+infoPersonsBeans.get(position).getPayEndDate());
+        holder.setText(R.id.item_payment_time, payInfosBeans.get(position).getPayDate()+"-"+payInfosBeans.get(position).getPayEndDate());
         // The amount is shown as received with "元" appended; for example, 50 becomes "50元".
-        holder.setText(R.id.item_payment_money, infoPersonsBeans.get(position).getMoney() + "元");
-        holder.setText(R.id.item_payment_body, infoPersonsBeans.get(position).getDeptName());
+        holder.setText(R.id.item_payment_money, payInfosBeans.get(position).getMoney() + "元");
+        holder.setText(R.id.item_payment_body, payInfosBeans.get(position).getDeptName());
         // Only the record id is passed to the detail screen.
         holder.setItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //跳转缴费记录 - 详情
                 holder.getItemView().getContext().startActivity(new Intent(holder.getItemView().getContext(), PaymentRecordDesActivity.class)
-                        .putExtra("id",infoPersonsBeans.get(position).getId()));
+                        .putExtra("id",payInfosBeans.get(position).getId()));
             }
         });
     }
@@ -64,6 +64,6 @@ public class PaymentRecordRvAdapter extends RecyclerView.Adapter<CommonViewHolde
     @Override
     public int getItemCount() {
         // A null list from the setter shows as zero rows.
-        return infoPersonsBeans == null ? 0 : infoPersonsBeans.size();
+        return payInfosBeans == null ? 0 : payInfosBeans.size();
     }
 }

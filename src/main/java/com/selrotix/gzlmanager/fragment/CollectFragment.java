@@ -51,13 +51,13 @@ public class CollectFragment extends HttpFragment {
         // adapter, so exactly one adapter is non-null.
         if (type == 2) {
             belongClass = "2";
-            initAdapter1();
+            initVideoAdapter();
         } else if (type == 1) {
             belongClass = "1";
-            initAdapter2();
+            initCollectAdapter();
         } else {
             belongClass = "0";
-            initAdapter2();
+            initCollectAdapter();
         }
 
         // Page "1" is the first request; myCollect treats "1" as a replace rather than an append.
@@ -91,13 +91,13 @@ public class CollectFragment extends HttpFragment {
     }
 
     // 视频的RecyclerView的初始化使用
-    public void initAdapter1() {
+    public void initVideoAdapter() {
         videoRvAdapter = new VideoRvAdapter();
         recyclerCollect.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerCollect.setAdapter(videoRvAdapter);
     }
 
-    public void initAdapter2() {
+    public void initCollectAdapter() {
         collectRvAdapter = new CollectRvAdapter();
         recyclerCollect.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerCollect.setAdapter(collectRvAdapter);

@@ -350,7 +350,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
 
                         // Fills the "%@" slot of the template. For example, "<p>x</p>" gives
                         // "<html> \n<head> </head><body><p>x</p></body> \n</html>".
-                        String html = webView.replace("%@", articleDetailBean.getArticleDetail());
+                        String html = htmlTemplate.replace("%@", articleDetailBean.getArticleDetail());
 
                         webDes.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
@@ -519,7 +519,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
     /**
      * Article HTML replaces "%@"; the rest is a bare page shell.
      */
-    public String webView = "<html> \n" +
+    public String htmlTemplate = "<html> \n" +
             "<head> </head>" + "<body>" +
             "%@</body> \n" + "</html>";
 

@@ -67,7 +67,7 @@ public class PaymentRecordActivity extends HttpActivity implements RefreshUtil.O
     /**
      * Every record loaded so far. Its size is the offset of the next page.
      */
-    List<UserPayInfoBean.PayInfosBean> infoPersonsBeans = new ArrayList<>();
+    List<UserPayInfoBean.PayInfosBean> payInfosBeans = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -150,20 +150,20 @@ public class PaymentRecordActivity extends HttpActivity implements RefreshUtil.O
                         loadingFinished();
                         if (isRefresh) {
                             // A refresh replaces the whole list and stops the header animation.
-                            infoPersonsBeans = bean.getPayInfos();
+                            payInfosBeans = bean.getPayInfos();
                             refresh.finishRefreshing();
                         } else {
                             // A load-more appends the next page and stops the footer animation.
-                            infoPersonsBeans.addAll(bean.getPayInfos());
+                            payInfosBeans.addAll(bean.getPayInfos());
                             refresh.finishLoadmore();
                         }
                         // The adapter is always handed the whole list, whether it was replaced or
                         // extended.
-                        paymentRecordRvAdapter.setInfoPersonsBeans(infoPersonsBeans);
+                        paymentRecordRvAdapter.setPayInfosBeans(payInfosBeans);
 
                         // The empty image shows whenever no records are held, including after
                         // switching to a year with none.
-                        if (infoPersonsBeans.size() == 0) {
+                        if (payInfosBeans.size() == 0) {
                             imgNull.setVisibility(View.VISIBLE);
                         } else {
                             imgNull.setVisibility(View.GONE);
@@ -194,10 +194,10 @@ public class PaymentRecordActivity extends HttpActivity implements RefreshUtil.O
     public void onLoad() {
         isRefresh = false;
         if (dateString != null) {
-            userPayInfo(AppUtil.getUserId(PaymentRecordActivity.this), infoPersonsBeans.size() + "", "10", dateString.split("-")[0]);
+            userPayInfo(AppUtil.getUserId(PaymentRecordActivity.this), payInfosBeans.size() + "", "10", dateString.split("-")[0]);
 
         } else {
-            userPayInfo(AppUtil.getUserId(PaymentRecordActivity.this), infoPersonsBeans.size() + "", "10", "2018");
+            userPayInfo(AppUtil.getUserId(PaymentRecordActivity.this), payInfosBeans.size() + "", "10", "2018");
 
         }
     }
