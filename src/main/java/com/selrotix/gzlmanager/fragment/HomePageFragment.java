@@ -228,9 +228,9 @@ public class HomePageFragment extends HttpFragment {
                 EventBus.getDefault().post(eventBean);
                 break;
             case R.id.img_home_message:
-                // NoticeActivity opens only when AppUtil.isExamined returns true; otherwise the
+                // NoticeActivity opens only when AppUtil.checkLogin returns true; otherwise the
                 // tap does nothing.
-                if (AppUtil.isExamined(getActivity())){
+                if (AppUtil.checkLogin(getActivity())){
                     getActivity().startActivity(new Intent(getActivity(), NoticeActivity.class));
                 }
                 break;
@@ -283,7 +283,7 @@ public class HomePageFragment extends HttpFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppUtil.isExamine(getActivity())) {
+        if (AppUtil.isLoggedIn(getActivity())) {
             // Also runs in onHiddenChanged, because showing a hidden fragment does not call
             // onResume.
             checkMessageState(AppUtil.getUserId(getActivity()), AppUtil.getUserInfo(getActivity()).getInfoPerson().getDeptId());
@@ -313,7 +313,7 @@ public class HomePageFragment extends HttpFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            if (AppUtil.isExamine(getActivity())) {
+            if (AppUtil.isLoggedIn(getActivity())) {
                 checkMessageState(AppUtil.getUserId(getActivity()), AppUtil.getUserInfo(getActivity()).getInfoPerson().getDeptId());
             } else {
                 imgHomeMessage.setImageResource(R.mipmap.nav_message_off3x);

@@ -58,15 +58,15 @@ public class AppUtil {
     /**
      * 是否已登录
      */
-    public static boolean isExamine(Context context) {
+    public static boolean isLoggedIn(Context context) {
         return getUserInfo(context) != null;
     }
 
     /**
      * 是否已登录，没有登录时打开登录界面
      */
-    public static boolean isExamined(Context context) {
-        if (isExamine(context)) {
+    public static boolean checkLogin(Context context) {
+        if (isLoggedIn(context)) {
             return true;
         }
         context.startActivity(new Intent(context, LoginActivity.class));

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
 
     private void selectTab(int tabId) {
         // "我的"只有登录后才能进入，没有登录时留在原来的标签并打开登录界面
-        if (tabId == R.id.rb_vip && !AppUtil.isExamined(this)) {
+        if (tabId == R.id.rb_vip && !AppUtil.checkLogin(this)) {
             rgTab.check(currentTab);
             return;
         }

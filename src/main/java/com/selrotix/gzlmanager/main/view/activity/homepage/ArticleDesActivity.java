@@ -267,12 +267,12 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                // With progress recorded and AppUtil.isExamine true, the activity does not finish
+                // With progress recorded and AppUtil.isLoggedIn true, the activity does not finish
                 // here. It finishes only when userVideo gets result "0", so a failed request
                 // leaves the screen open.
                 if (playingTime != 0) {
 
-                    if (AppUtil.isExamine(this)) {
+                    if (AppUtil.isLoggedIn(this)) {
 
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
@@ -300,7 +300,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
                     return;
                 }
 
-                if (AppUtil.isExamined(this)) {
+                if (AppUtil.checkLogin(this)) {
                     userCollect(AppUtil.getUserId(this), infoId, type);
                 }
                 break;
@@ -436,7 +436,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
         // Only the send action posts, and empty text is ignored. Returning true consumes every
         // editor action, including ones other than send.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            if (AppUtil.isExamined(this)) {
+            if (AppUtil.checkLogin(this)) {
                 if (v.getText().toString().length() > 0) {
                     saveUserComment(AppUtil.getUserId(this), infoId, type, v.getText().toString());
                 }
@@ -449,7 +449,7 @@ public class ArticleDesActivity extends HttpActivity implements TextView.OnEdito
     public void onBackPressed() {
         // Same flow as the back icon in onViewClicked.
         if (playingTime != 0) {
-            if (AppUtil.isExamine(this)) {
+            if (AppUtil.isLoggedIn(this)) {
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
                 }
