@@ -33,8 +33,8 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * Jobs 6–13: the three sections' tabs and lists, search, an article's detail, comments,
- * collecting and the watched video time.
+ * The three sections' tabs and lists, search, an article's detail, comments, collecting and
+ * the watched video time.
  */
 public class ContentTest extends Support {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 16–23 and 25: the screens behind 我的, opened from VipFragment by the logged-in user.
+ * The screens behind 我的, opened from VipFragment by the logged-in user.
  */
 public class MyPagesTest extends Support {
     private LoginBean user;

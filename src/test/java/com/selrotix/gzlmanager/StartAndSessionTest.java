@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1–5, 14, 15 and 24: the start, the home page, logging in and out, and 我的.
+ * The start, the home page, logging in and out, and 我的.
  */
 public class StartAndSessionTest extends Support {
 
